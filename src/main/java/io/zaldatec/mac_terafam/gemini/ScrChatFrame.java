@@ -22,7 +22,7 @@ public class ScrChatFrame extends ModuleBody {
     * Selector 1 is the value apply1 and match1 dispatch on. Kawa packs the arity as (max << 12) |
     * min, so 4097 means exactly one argument.
     */
-   final ModuleMethod selectFn = new ModuleMethod(this, 1, (Object)null, 4097);
+   final ModuleMethod selectFn = new ModuleMethod(this, 1, null, 4097);
 
    Object select(Object index) {
       Object list;

@@ -38,8 +38,7 @@ public class scr_grup$frame0 extends ModuleBody
   // and adds one of them to the global list.
   Object addItemsFor(Object number)
   {
-    ModuleMethod split = runtime.string$Mnsplit;
-    ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;Object dataValue;
+    Object dataValue;
     
     // A Package value marks the variable as unbound, and this signals an "Unbound Variable"
     // runtime error instead of reading it.
@@ -54,58 +53,51 @@ public class scr_grup$frame0 extends ModuleBody
     else {
       numberValue = number;
     }
-    Object entry = runtime.callYailPrimitive(getItem, LList.list2(dataValue, numberValue), scr_grup.Lit186, "select list item");
+    Object entry = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(dataValue, numberValue), scr_grup.Lit186, "select list item");
     // The split result is kept in the $rec field, not a local, so it outlives this call, and every
     // read below re-checks it for the unbound marker.
-    $rec = runtime.callYailPrimitive(split, LList.list2(entry, "^"), scr_grup.Lit187, "split");
+    $rec = runtime.callYailPrimitive(runtime.string$Mnsplit, LList.list2(entry, "^"), scr_grup.Lit187, "split");
     
-    ModuleMethod getItem1 = runtime.yail$Mnlist$Mnget$Mnitem;
     Object rec1;
     if ($rec instanceof Package)
       rec1 = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(scr_grup.Lit189), " is not bound in the current context" }), "Unbound Variable");
     else {
       rec1 = $rec;
     }
-    Object field1 = runtime.callYailPrimitive(getItem1, LList.list2(rec1, scr_grup.Lit190), scr_grup.Lit191, "select list item");
+    Object field1 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(rec1, scr_grup.Lit190), scr_grup.Lit191, "select list item");
     
-    ModuleMethod getItem2 = runtime.yail$Mnlist$Mnget$Mnitem;
     Object rec2;
     if ($rec instanceof Package)
       rec2 = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(scr_grup.Lit189), " is not bound in the current context" }), "Unbound Variable");
     else {
       rec2 = $rec;
     }
-    Object field2 = runtime.callYailPrimitive(getItem2, LList.list2(rec2, scr_grup.Lit31), scr_grup.Lit192, "select list item");
+    Object field2 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(rec2, scr_grup.Lit31), scr_grup.Lit192, "select list item");
     
-    ModuleMethod getItem3 = runtime.yail$Mnlist$Mnget$Mnitem;
     Object rec3;
     if ($rec instanceof Package)
       rec3 = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(scr_grup.Lit189), " is not bound in the current context" }), "Unbound Variable");
     else {
       rec3 = $rec;
     }
-    Object field3 = runtime.callYailPrimitive(getItem3, LList.list2(rec3, scr_grup.Lit74), scr_grup.Lit193, "select list item");
+    Object field3 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(rec3, scr_grup.Lit74), scr_grup.Lit193, "select list item");
     
     // The component method runs before the global list is touched, so if it fails, nothing is
     // appended.
     runtime.callComponentMethod(scr_grup.Lit4, scr_grup.Lit188, LList.list3(field1, field2, field3), scr_grup.Lit194);
     
-    ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
     // If the global is not defined, the null value is passed on to the add step.
     Object globalList = runtime.lookupGlobalVarInCurrentFormEnvironment(scr_grup.Lit18, runtime.$Stthe$Mnnull$Mnvalue$St);
     
-    ModuleMethod getItem4 = runtime.yail$Mnlist$Mnget$Mnitem;
     Object rec4;
     if ($rec instanceof Package)
       rec4 = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(scr_grup.Lit189), " is not bound in the current context" }), "Unbound Variable");
     else {
       rec4 = $rec;
     }
-    Object field4 = runtime.callYailPrimitive(getItem4, LList.list2(rec4, scr_grup.Lit90), scr_grup.Lit195, "select list item");
+    Object field4 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(rec4, scr_grup.Lit90), scr_grup.Lit195, "select list item");
     // The add-to-list primitive changes the global list in place, and its result is what this
     // method returns.
-    Object result = runtime.callYailPrimitive(addToList, LList.list2(globalList, field4), scr_grup.Lit196, "add items to list");
-    
-    return result;
+    return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(globalList, field4), scr_grup.Lit196, "add items to list");
   }
 }
