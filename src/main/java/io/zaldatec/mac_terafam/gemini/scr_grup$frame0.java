@@ -15,7 +15,7 @@ public class scr_grup$frame0 extends ModuleBody
   /**
    * Selector 1 ties this method to the dispatch in match1 and apply1.
    */
-  final ModuleMethod lambda$Fn24 = new ModuleMethod(this, 1, null, 4097);
+  final ModuleMethod addItemsForFn = new ModuleMethod(this, 1, null, 4097);
   Object $data;
 
   public int match1(ModuleMethod moduleMethod, Object object, CallContext callContext)
@@ -95,9 +95,9 @@ public class scr_grup$frame0 extends ModuleBody
     else {
       rec4 = $rec;
     }
-    Object field4 = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(rec4, scr_grup.Lit90), scr_grup.Lit195, "select list item");
+    Object grupId = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(rec4, scr_grup.Lit90), scr_grup.Lit195, "select list item");
     // The add-to-list primitive changes the global list in place, and its result is what this
     // method returns.
-    return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(globalList, field4), scr_grup.Lit196, "add items to list");
+    return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(globalList, grupId), scr_grup.Lit196, "add items to list");
   }
 }

@@ -26,6 +26,6 @@ public class scr_grup {
    public void DataReceived(Object data) throws Throwable {
       scr_grup$frame0 frame = new scr_grup$frame0();
       frame.$data = data;
-      for (int i = 1; i <= ((List<?>) data).size(); i++) frame.lambda$Fn24.apply1(i);
+      for (int i = 1; i <= ((List<?>) data).size(); i++) frame.addItemsForFn.apply1(i);
    }
 }
